@@ -23,6 +23,8 @@ public class ApplicationInstanceManager {
 
 	private static String applicationName = "applicationName";
 
+	private static FileLock heldLock = null;
+
 	/**
 	 * 应用程序只能运行一次实例
 	 * 
@@ -52,6 +54,7 @@ public class ApplicationInstanceManager {
 				FileLock fileLock = fileChannel.tryLock(0, Long.MAX_VALUE, false);
 
 				if (fileLock != null) {
+					heldLock = fileLock;
 					canLaunchNewInstance = true;
 					break;
 				}
