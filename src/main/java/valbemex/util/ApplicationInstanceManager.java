@@ -40,7 +40,7 @@ public class ApplicationInstanceManager {
 			// can be locked is taken. For example, name "app" with count 2 uses app0 and app1.
 			for (int i = 0; i < instanceCount; i++) {
 
-				File file = new File("C:\\WINDOWS\\system32\\" + applicationName + i);
+				File file = new File(System.getProperty("java.io.tmpdir"), applicationName + i);
 
 				if (!file.exists())
 					file.createNewFile();
@@ -58,6 +58,7 @@ public class ApplicationInstanceManager {
 					canLaunchNewInstance = true;
 					break;
 				}
+				randomAccessFile.close();
 			}
 
 			// Every slot is held by another process, so the user is warned and this process ends.

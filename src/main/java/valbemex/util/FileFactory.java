@@ -1,6 +1,7 @@
 package valbemex.util;
 
 import java.io.File;
+import java.net.URI;
 import java.net.URL;
 
 /**
@@ -25,7 +26,7 @@ public class FileFactory {
         URL url = getFileURLFromClassPath(fileLoader, name);
         // getResource returns null for a missing resource, so url.getFile() throws
         // NullPointerException here.
-        File file = new File(url.getFile());
+        File file = new File(URI.create(url.getFile()).getPath());
         return file;
     }
 

@@ -34,12 +34,12 @@ public class ApplicationInstanceManagerTest {
 	}
 
 	/**
-	 * Starts a process and gives what it printed, up to "running" or its end.
+	 * Starts a process in a working directory of its own and gives what it printed, up to "running" or its end.
 	 */
 	private String start(int instanceCount) throws Exception {
 		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Djava.awt.headless=true",
-				"-cp", System.getProperty("java.class.path"), getClass().getName(), "demo", "" + instanceCount)
-				.directory(folder.getRoot()).redirectErrorStream(true).start();
+				"-Djava.io.tmpdir=" + folder.getRoot(), "-cp", System.getProperty("java.class.path"), getClass().getName(),
+				"demo", "" + instanceCount).directory(folder.newFolder()).redirectErrorStream(true).start();
 		processes.add(process);
 		BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
 		StringBuilder out = new StringBuilder();
@@ -66,7 +66,7 @@ public class ApplicationInstanceManagerTest {
 	public void twoInstancesTakeTheNextFreeSlot() throws Exception {
 		assertEquals("running", start(2));
 		assertEquals("running", start(2));
-		RandomAccessFile slot = new RandomAccessFile(new File(folder.getRoot(), "C:\\WINDOWS\\system32\\demo1"), "rw");
+		RandomAccessFile slot = new RandomAccessFile(new File(folder.getRoot(), "demo1"), "rw");
 		assertNull(slot.getChannel().tryLock());
 		slot.close();
 	}

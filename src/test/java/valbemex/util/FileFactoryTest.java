@@ -18,6 +18,7 @@ public class FileFactoryTest {
 		assertEquals(url, FileFactory.getFileURLFromClassPath(getClass(), "/valbemex/util/beans.xml"));
 		File file = FileFactory.getFileFromURL(getClass(), "beans.xml");
 		assertArrayEquals(url.openStream().readAllBytes(), Files.readAllBytes(file.toPath()));
+		assertTrue(FileFactory.getFileFromURL(getClass(), "a folder/note.txt").exists());
 		assertEquals(new File("/tmp/a.txt"), FileFactory.getFileFromAbsolutePath("/tmp/a.txt"));
 
 		Icon icon = IconFactory.getIconFromClasspath(getClass(), "icon.png");
