@@ -100,13 +100,13 @@ public class ApplicationInstanceManager {
 
 	private static void exit() {
 
-		String feelAndLookModel = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
+		String lookAndFeelClassName = "com.sun.java.swing.plaf.windows.WindowsLookAndFeel";
 
 		JOptionPane optionPane = new JOptionPane();
 
 		try {
 			// A look-and-feel failure is only printed, and the warning dialog is still shown.
-			UIManager.setLookAndFeel(feelAndLookModel);
+			UIManager.setLookAndFeel(lookAndFeelClassName);
 			SwingUtilities.updateComponentTreeUI(optionPane);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();
