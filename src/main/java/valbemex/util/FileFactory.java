@@ -26,8 +26,7 @@ public class FileFactory {
         URL url = getFileURLFromClassPath(fileLoader, name);
         // getResource returns null for a missing resource, so url.getFile() throws
         // NullPointerException here.
-        File file = new File(URI.create(url.getFile()).getPath());
-        return file;
+        return new File(URI.create(url.getFile()).getPath());
     }
 
     public static File getFileFromAbsolutePath(final String path) {
